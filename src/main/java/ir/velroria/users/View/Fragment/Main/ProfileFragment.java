@@ -93,24 +93,18 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()){
-            case R.id.rlEdit:
-                break;
-
-            case R.id.rlAbout:
-                startActivity(new Intent(getContext(), AboutActivity.class));
-                break;
-            case R.id.rlSupport:
-                startActivity(new Intent(getContext(),SupportActivity.class));
-                break;
-            case R.id.rlFaq:
-                startActivity(new Intent(getContext(),FaqActivity.class));
-                break;
-            case R.id.ivTheme:
-                MainActivity.eventListener.onEventDoing("ChangeTheme");
-                break;
-            case R.id.rlQuit:manageQuit();
-                break;
+        int id = v.getId();
+        if (id == R.id.rlEdit) {
+        } else if (id == R.id.rlAbout) {
+            startActivity(new Intent(getContext(), AboutActivity.class));
+        } else if (id == R.id.rlSupport) {
+            startActivity(new Intent(getContext(),SupportActivity.class));
+        } else if (id == R.id.rlFaq) {
+            startActivity(new Intent(getContext(),FaqActivity.class));
+        } else if (id == R.id.ivTheme) {
+            MainActivity.eventListener.onEventDoing("ChangeTheme");
+        } else if (id == R.id.rlQuit) {
+            manageQuit();
         }
     }
 

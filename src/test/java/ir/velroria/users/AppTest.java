@@ -1,0 +1,110 @@
+package ir.velroria.users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import ir.velroria.users.Util.ApiClient;
+import ir.velroria.users.Util.ApiService;
+import ir.velroria.users.Util.Cache;
+import ir.velroria.users.View.Activity.MainActivity;
+import ir.velroria.users.View.Activity.SplashActivity;
+import stub.ApiServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server of stubs/, started once in-process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String MOBILE = "09123456789";
+    protected static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = new ApiServer(0, Paths.get("stubs/data.json"));
+        }
+        System.setProperty("velroria.baseUrl", server.getBaseUrl());
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens SplashActivity as the launcher does and lets its one-second delay pass. */
+    protected static SplashActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return splash;
+    }
+
+    /** Waits for the next activity the app starts, checks its class and brings it up. */
+    protected static <T extends Activity> T next(Class<T> expected) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** A user registered with the server whose session is saved, as after a sign-in. */
+    protected static void signIn(String name) throws IOException {
+        ApiService api = ApiClient.getClient().create(ApiService.class);
+        api.sendOtp(MOBILE).execute();
+        String token = (String) api.verifyOtp(MOBILE, server.lastCode(MOBILE)).execute().body().getResult();
+        api.register("Bearer " + token, "customer", name).execute();
+        Cache.setToken(app(), token);
+        Cache.setCheckTime(app(), "Seconds");
+    }
+
+    /** Signs in, launches and returns the main screen with Home loaded. */
+    protected static MainActivity openMain() throws IOException {
+        signIn("سارا");
+        launch();
+        MainActivity main = next(MainActivity.class);
+        waitFor(() -> main.findViewById(R.id.rvProducts) != null
+                && main.<View>findViewById(R.id.rvProducts).isShown());
+        return main;
+    }
+}

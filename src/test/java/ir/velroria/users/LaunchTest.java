@@ -1,8 +1,10 @@
 package ir.velroria.users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import ir.velroria.users.Util.Cache;
 import ir.velroria.users.View.Activity.LoginActivity;
@@ -27,5 +31,39 @@ public class LaunchTest extends AppTest {
         next(LoginActivity.class);
         assertEquals("Night", Cache.getTheme(app()));
         assertEquals("https://app.example/velroria/user/", Cache.getBaseUrl(app()));
+    }
+
+    @Test
+    public void savedSessionOpensMainWithTheUserName() throws IOException {
+        signIn("مریم");
+        Cache.setUserName(app(), "");
+        SplashActivity splash = launch();
+        next(MainActivity.class);
+        assertEquals("مریم", Cache.getUserName(app()));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void unknownTokenOffersANewLogin() {
+        Cache.setToken(app(), "stale");
+        Cache.setCheckTime(app(), "Seconds");
+        launch();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("توکن ورود شما منقضی شده!", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+        dialog.findViewById(R.id.tvYes).performClick();
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void noNetworkOffersOnlyExit() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity splash = launch();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(splash::isFinishing);
+        assertEquals(null, shadowOf(app()).peekNextStartedActivity());
     }
 }

@@ -10,16 +10,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ir.velroria.users.Util.ApiClient;
@@ -36,6 +40,7 @@ import stub.ApiServer;
 public abstract class AppTest {
     protected static final String MOBILE = "09123456789";
     protected static ApiServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -43,6 +48,22 @@ public abstract class AppTest {
             server = new ApiServer(0, Paths.get("stubs/data.json"));
         }
         System.setProperty("velroria.baseUrl", server.getBaseUrl());
+    }
+
+    /** Destroys what the test brought up, so no view of it outlives the test. */
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    /** Brings an activity up as the system does when it is started with this intent. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     protected static Application app() {
@@ -71,7 +92,7 @@ public abstract class AppTest {
 
     /** Opens SplashActivity as the launcher does and lets its one-second delay pass. */
     protected static SplashActivity launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return splash;
     }
@@ -81,7 +102,7 @@ public abstract class AppTest {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return start(expected, intent);
     }
 
     protected static void click(Activity activity, int id) {

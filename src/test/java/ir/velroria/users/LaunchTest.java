@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
+import ir.velroria.users.Util.ApiClient;
+import ir.velroria.users.Util.ApiService;
 import ir.velroria.users.Util.Cache;
 import ir.velroria.users.View.Activity.LoginActivity;
 import ir.velroria.users.View.Activity.MainActivity;
@@ -53,6 +55,18 @@ public class LaunchTest extends AppTest {
         assertEquals("توکن ورود شما منقضی شده!", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
         dialog.findViewById(R.id.tvYes).performClick();
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void otherCheckUserRepliesToastTheServerText() throws IOException {
+        ApiService api = ApiClient.getClient().create(ApiService.class);
+        String unregistered = "09120000099";
+        api.sendOtp(unregistered).execute();
+        String token = (String) api.verifyOtp(unregistered, server.lastCode(unregistered)).execute().body().getResult();
+        Cache.setToken(app(), token);
+        Cache.setCheckTime(app(), "Seconds");
+        launch();
+        waitForToast("ابتدا ثبت نام کنید");
     }
 
     @Test

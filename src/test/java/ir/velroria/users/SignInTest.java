@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import ir.velroria.users.Util.Cache;
@@ -57,6 +58,20 @@ public class SignInTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         next(MainActivity.class);
         assertEquals("رضا", Cache.getUserName(app()));
+    }
+
+    @Test
+    public void registeredUserSigningInAgainGoesStraightToMain() throws IOException {
+        signIn("لیلا");
+        Cache.setCheckTime(app(), "");
+        CodeActivity code = sendCode(MOBILE);
+        type(code, R.id.txtCode, server.lastCode(MOBILE));
+        click(code, R.id.tvDone);
+        next(SplashActivity.class);
+        assertEquals("Seconds", Cache.getCheckTime(app()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next(MainActivity.class);
+        assertEquals("لیلا", Cache.getUserName(app()));
     }
 
     @Test

@@ -78,8 +78,8 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/images/")) {
             Path file = images.resolve(Paths.get(path.substring("/images/".length())).getFileName());
-            send(exchange, Files.isRegularFile(file) ? 200 : 404, "image/png",
-                    Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0]);
+            boolean found = Files.isRegularFile(file);
+            send(exchange, found ? 200 : 404, "image/png", found ? Files.readAllBytes(file) : new byte[0]);
             return;
         }
         Map<String, String> form = readForm(exchange);
@@ -123,7 +123,7 @@ public class ApiServer {
 
     private JsonObject checkUser(String mobile) {
         if (mobile == null) {
-            return reply("expire", "توکن ورود منقضی شده است", null);
+            return expired();
         }
         JsonObject user = users.get(mobile);
         return user == null ? reply("error", "ابتدا ثبت نام کنید", null) : reply("success", "", user);
@@ -131,7 +131,7 @@ public class ApiServer {
 
     private JsonObject register(String mobile, String type, String name) {
         if (mobile == null) {
-            return reply("expire", "توکن ورود منقضی شده است", null);
+            return expired();
         }
         if (name.trim().isEmpty() || !TYPES.contains(type)) {
             return reply("error", "نام و نوع کاربری را درست وارد کنید", null);
@@ -147,7 +147,7 @@ public class ApiServer {
 
     private JsonObject list(String mobile, String key) {
         if (mobile == null) {
-            return reply("expire", "توکن ورود منقضی شده است", null);
+            return expired();
         }
         JsonArray items = withImageUrls(data.getAsJsonArray(key));
         return items.size() == 0 ? reply("empty", "موردی یافت نشد", null) : reply("success", "", items);
@@ -155,7 +155,7 @@ public class ApiServer {
 
     private JsonObject home(String mobile, String categoryId) {
         if (mobile == null) {
-            return reply("expire", "توکن ورود منقضی شده است", null);
+            return expired();
         }
         JsonArray products = new JsonArray();
         for (JsonElement product : data.getAsJsonArray("products")) {
@@ -183,6 +183,10 @@ public class ApiServer {
             copy.add(object);
         }
         return copy;
+    }
+
+    private static JsonObject expired() {
+        return reply("expire", "توکن ورود منقضی شده است", null);
     }
 
     private static JsonObject reply(String message, String show, JsonElement result) {

@@ -109,12 +109,17 @@ public abstract class AppTest {
         activity.findViewById(id).performClick();
     }
 
+    /** Asks the server for a code for this mobile and trades it for a token. */
+    protected static String token(String mobile) throws IOException {
+        ApiService api = ApiClient.getClient().create(ApiService.class);
+        api.sendOtp(mobile).execute();
+        return (String) api.verifyOtp(mobile, server.lastCode(mobile)).execute().body().getResult();
+    }
+
     /** A user registered with the server whose session is saved, as after a sign-in. */
     protected static void signIn(String name) throws IOException {
-        ApiService api = ApiClient.getClient().create(ApiService.class);
-        api.sendOtp(MOBILE).execute();
-        String token = (String) api.verifyOtp(MOBILE, server.lastCode(MOBILE)).execute().body().getResult();
-        api.register("Bearer " + token, "customer", name).execute();
+        String token = token(MOBILE);
+        ApiClient.getClient().create(ApiService.class).register("Bearer " + token, "customer", name).execute();
         Cache.setToken(app(), token);
         Cache.setCheckTime(app(), "Seconds");
     }

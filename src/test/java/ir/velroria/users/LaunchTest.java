@@ -17,8 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import ir.velroria.users.Util.ApiClient;
-import ir.velroria.users.Util.ApiService;
 import ir.velroria.users.Util.Cache;
 import ir.velroria.users.View.Activity.LoginActivity;
 import ir.velroria.users.View.Activity.MainActivity;
@@ -59,11 +57,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void otherCheckUserRepliesToastTheServerText() throws IOException {
-        ApiService api = ApiClient.getClient().create(ApiService.class);
-        String unregistered = "09120000099";
-        api.sendOtp(unregistered).execute();
-        String token = (String) api.verifyOtp(unregistered, server.lastCode(unregistered)).execute().body().getResult();
-        Cache.setToken(app(), token);
+        Cache.setToken(app(), token("09120000099"));
         Cache.setCheckTime(app(), "Seconds");
         launch();
         waitForToast("ابتدا ثبت نام کنید");

@@ -14,8 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 
 import ir.velroria.users.Util.Cache;
 import ir.velroria.users.View.Activity.MainActivity;
@@ -82,5 +84,30 @@ public class MainTest extends AppTest {
         assertEquals("Day", Cache.getTheme(app()));
         assertEquals(main.getResources().getColor(R.color.dayColorPageBackground),
                 pageBackground((MainActivity) MainActivity.eventListener));
+    }
+
+    /** Starts a tab whose request gets no reply, and leaves it as a user does: back, then another tab. */
+    private static void leaveWhileLoading(MainActivity main, int tab) {
+        click(main, tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().cancel();
+        click(main, R.id.rlProfile);
+        showsTab(main, ProfileFragment.class, R.id.tvProfile);
+    }
+
+    @Test
+    public void repliesReachingATabAlreadyLeftAreDropped() throws IOException {
+        MainActivity main = openMain();
+        click(main, R.id.rlProfile);
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("velroria.baseUrl", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            leaveWhileLoading(main, R.id.rlBlog);
+            leaveWhileLoading(main, R.id.rlHome);
+        } finally {
+            System.setProperty("velroria.baseUrl", server.getBaseUrl());
+        }
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flMain) instanceof ProfileFragment);
     }
 }

@@ -42,7 +42,7 @@ public class FaqActivity extends AppCompatActivity implements View.OnClickListen
     RelativeLayout rlBack;
     TextView tvEmpty;
     //---------------------------------------------------------------------------------------------------------class
-    public static FaqAdapter faqAdapter;
+    public FaqAdapter faqAdapter;
     /**
      * Static, so the list outlives this activity and still holds the previous visit's items.
      */
@@ -142,7 +142,7 @@ public class FaqActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onFailure(Call<ResponseModel<List<FaqModel>>> call, Throwable t) {
                 myCustomProgressDialog.dismiss();
-                Log.e("Failure",t.getMessage());
+                Log.e("Failure",String.valueOf(t.getMessage()));
                 Toast.makeText(FaqActivity.this, "ارتباط با سرور برقرار نشد", Toast.LENGTH_SHORT).show();
             }
         });

@@ -40,6 +40,7 @@ import retrofit2.Response;
 public class SplashActivity  extends AppCompatActivity implements View.OnClickListener {
     ApiService apiService;
     BannersDataBase bannersDataBase;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +114,7 @@ public class SplashActivity  extends AppCompatActivity implements View.OnClickLi
     private void startLoginProcess() {
         // Created on the main thread, so run() executes there and can show dialogs and start
         // activities.
-        android.os.Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -239,6 +240,15 @@ public class SplashActivity  extends AppCompatActivity implements View.OnClickLi
         startActivity(intent);
         finish();
 
+    }
+
+    /**
+     * Drops the pending delayed step, so a splash left within the delay opens nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

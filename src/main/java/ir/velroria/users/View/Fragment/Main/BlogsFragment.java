@@ -126,6 +126,8 @@ public class BlogsFragment extends Fragment implements View.OnClickListener{
         apiService.getBlogs("Bearer " + Cache.getToken(getContext())).enqueue(new Callback<ResponseModel<List<BlogsModel>>>() {
             @Override
             public void onResponse(Call<ResponseModel<List<BlogsModel>>> call, Response<ResponseModel<List<BlogsModel>>> response) {
+                // A tab already left has no context for a toast, so its reply is dropped.
+                if (!isAdded()) return;
                 // Dismissed before any branch, so the dialog closes on every response, usable or
                 // not.
                 myCustomProgressDialog.dismiss();
@@ -154,8 +156,9 @@ public class BlogsFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onFailure(Call<ResponseModel<List<BlogsModel>>> call, Throwable t) {
+                if (!isAdded()) return;
                 myCustomProgressDialog.dismiss();
-                Log.e("Failure", t.getMessage());
+                Log.e("Failure", String.valueOf(t.getMessage()));
                 Toast.makeText(getContext(), "ارتباط با سرور برقرار نشد", Toast.LENGTH_SHORT).show();
             }
         });

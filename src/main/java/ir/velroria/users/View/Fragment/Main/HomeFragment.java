@@ -260,6 +260,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         myCustomProgressDialog.show();
         myCustomProgressDialog.setCanceledOnTouchOutside(false);
         myCustomProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Each reply closes the dialog its own request opened, even if another request has since
+        // replaced the shared field.
+        final MyCustomProgressDialog dialog = myCustomProgressDialog;
 
         // Cleared before the request, so a response always fills empty lists instead of appending
         // to old data.
@@ -270,7 +273,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         apiService.getHomeData("Bearer " + Cache.getToken(getContext()), catId).enqueue(new Callback<ResponseModel<HomeModel>>() {
             @Override
             public void onResponse(Call<ResponseModel<HomeModel>> call, Response<ResponseModel<HomeModel>> response) {
-                myCustomProgressDialog.dismiss();
+                // A tab already left has no context for a toast, so its reply is dropped.
+                if (!isAdded()) return;
+                dialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     ResponseModel<HomeModel> body = response.body();
                     if (body.getMessage().equals("success")) {
@@ -313,8 +318,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onFailure(Call<ResponseModel<HomeModel>> call, Throwable t) {
-                myCustomProgressDialog.dismiss();
-                Log.e("Failure", t.getMessage());
+                if (!isAdded()) return;
+                dialog.dismiss();
+                Log.e("Failure", String.valueOf(t.getMessage()));
                 Toast.makeText(getContext(), "ارتباط با سرور برقرار نشد", Toast.LENGTH_SHORT).show();
             }
         });
@@ -325,6 +331,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         myCustomProgressDialog.show();
         myCustomProgressDialog.setCanceledOnTouchOutside(false);
         myCustomProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Each reply closes the dialog its own request opened, even if another request has since
+        // replaced the shared field.
+        final MyCustomProgressDialog dialog = myCustomProgressDialog;
 
         // Slider and categories are left alone, so the category selection survives the reload.
         productModels.clear();
@@ -332,7 +341,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         apiService.getHomeData("Bearer " + Cache.getToken(getContext()), catId).enqueue(new Callback<ResponseModel<HomeModel>>() {
             @Override
             public void onResponse(Call<ResponseModel<HomeModel>> call, Response<ResponseModel<HomeModel>> response) {
-                myCustomProgressDialog.dismiss();
+                // A tab already left has no context for a toast, so its reply is dropped.
+                if (!isAdded()) return;
+                dialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     ResponseModel<HomeModel> body = response.body();
                     if (body.getMessage().equals("success")) {
@@ -343,6 +354,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                         List<ProductModel> products = data.getProducts();
 
                         //Products
+                        // Cleared again so overlapping category requests replace the list instead
+                        // of appending to each other.
+                        productModels.clear();
                         productModels.addAll(products);
                         productAdapter.notifyDataSetChanged();
                     } else {
@@ -355,8 +369,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onFailure(Call<ResponseModel<HomeModel>> call, Throwable t) {
-                myCustomProgressDialog.dismiss();
-                Log.e("Failure", t.getMessage());
+                if (!isAdded()) return;
+                dialog.dismiss();
+                Log.e("Failure", String.valueOf(t.getMessage()));
                 Toast.makeText(getContext(), "ارتباط با سرور برقرار نشد", Toast.LENGTH_SHORT).show();
             }
         });

@@ -7,8 +7,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit instance every screen creates its ApiService from. The base URL is the one
- * SplashActivity stores, unless the system property velroria.baseUrl points somewhere else.
+ * Builds the Retrofit instance every screen creates its ApiService from. The base URL is the same
+ * address SplashActivity stores, unless the system property velroria.baseUrl points elsewhere.
  */
 public class ApiClient {
 

@@ -86,10 +86,10 @@ public class BlogsAdapter extends RecyclerView.Adapter<BlogsAdapter.ViewHolder> 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            rlBlog = (RelativeLayout) itemView.findViewById(R.id.rlBlog);
-            ivBlog = (ImageView) itemView.findViewById(R.id.ivBlog);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvSummary = (TextView) itemView.findViewById(R.id.tvSummary);
+            rlBlog = itemView.findViewById(R.id.rlBlog);
+            ivBlog = itemView.findViewById(R.id.ivBlog);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvSummary = itemView.findViewById(R.id.tvSummary);
         }
     }
 }

@@ -82,9 +82,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            rlCategory = (RelativeLayout) itemView.findViewById(R.id.rlCategory);
-            ivCategory = (ImageView) itemView.findViewById(R.id.ivCategory);
-            tvCategory = (TextView) itemView.findViewById(R.id.tvCategory);
+            rlCategory = itemView.findViewById(R.id.rlCategory);
+            ivCategory = itemView.findViewById(R.id.ivCategory);
+            tvCategory = itemView.findViewById(R.id.tvCategory);
         }
     }
 }

@@ -73,8 +73,8 @@ public class DetailGalleryAdapter extends RecyclerView.Adapter<DetailGalleryAdap
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            cvGallery = (CardView) itemView.findViewById(R.id.cvGallery);
-            ivGallery = (ImageView) itemView.findViewById(R.id.ivGallery);
+            cvGallery = itemView.findViewById(R.id.cvGallery);
+            ivGallery = itemView.findViewById(R.id.ivGallery);
         }
     }
 }

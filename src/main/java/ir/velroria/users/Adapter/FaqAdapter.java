@@ -80,10 +80,10 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            rlQuestion = (RelativeLayout) itemView.findViewById(R.id.rlQuestion);
-            tvQuestion = (TextView) itemView.findViewById(R.id.tvQuestion);
-            tvAnswer = (TextView) itemView.findViewById(R.id.tvAnswer);
-            ivArrow = (ImageView) itemView.findViewById(R.id.ivArrow);
+            rlQuestion = itemView.findViewById(R.id.rlQuestion);
+            tvQuestion = itemView.findViewById(R.id.tvQuestion);
+            tvAnswer = itemView.findViewById(R.id.tvAnswer);
+            ivArrow = itemView.findViewById(R.id.ivArrow);
         }
     }
 }

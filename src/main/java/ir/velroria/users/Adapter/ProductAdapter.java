@@ -92,11 +92,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            rlProduct = (RelativeLayout) itemView.findViewById(R.id.rlProduct);
-            ivProduct = (ImageView) itemView.findViewById(R.id.ivProduct);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvPrice = (TextView) itemView.findViewById(R.id.tvPrice);
-            tvDes = (TextView) itemView.findViewById(R.id.tvDes);
+            rlProduct = itemView.findViewById(R.id.rlProduct);
+            ivProduct = itemView.findViewById(R.id.ivProduct);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvPrice = itemView.findViewById(R.id.tvPrice);
+            tvDes = itemView.findViewById(R.id.tvDes);
         }
     }
 }

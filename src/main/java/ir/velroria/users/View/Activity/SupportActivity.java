@@ -35,12 +35,12 @@ public class SupportActivity  extends AppCompatActivity implements View.OnClickL
     }
 
     private void init(){
-        rlBack = (RelativeLayout)findViewById(R.id.rlBack);
-        ivSite = (ImageView) findViewById(R.id.ivSite);
-        ivInstagram = (ImageView) findViewById(R.id.ivInstagram);
-        ivTelegram = (ImageView) findViewById(R.id.ivTelegram);
-        ivWhatsApp = (ImageView) findViewById(R.id.ivWhatsApp);
-        ivIta = (ImageView) findViewById(R.id.ivIta);
+        rlBack = findViewById(R.id.rlBack);
+        ivSite = findViewById(R.id.ivSite);
+        ivInstagram = findViewById(R.id.ivInstagram);
+        ivTelegram = findViewById(R.id.ivTelegram);
+        ivWhatsApp = findViewById(R.id.ivWhatsApp);
+        ivIta = findViewById(R.id.ivIta);
         getIntents();
     }
     private void getIntents(){

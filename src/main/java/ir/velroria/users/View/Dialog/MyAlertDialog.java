@@ -42,9 +42,9 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener {
         init();
     }
     private void init(){
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvYes = (TextView) findViewById(R.id.tvYes);
-        tvNo = (TextView) findViewById(R.id.tvNo);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvYes = findViewById(R.id.tvYes);
+        tvNo = findViewById(R.id.tvNo);
 
         getIntents();
     }

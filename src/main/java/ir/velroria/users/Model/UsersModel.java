@@ -3,35 +3,14 @@ package ir.velroria.users.Model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Result of checkUser: the signed-in user.
+ * Result of checkUser: the signed-in user. Only the name is read.
  */
 public class UsersModel {
-
-    @SerializedName("id")
-    private String id;
 
     @SerializedName("name")
     private String name;
 
-    @SerializedName("type")
-    private String type;
-
-    @SerializedName("block")
-    private String block;
-
-    public String getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getBlock() {
-        return block;
     }
 }

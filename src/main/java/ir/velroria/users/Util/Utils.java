@@ -63,7 +63,6 @@ public class Utils {
                 // The listener removes itself first, so the layout change it triggers does not
                 // resize again on every frame.
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
-                view.getMeasuredHeight();
                 int finalWidth = view.getMeasuredWidth();
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 layoutParams.height = finalWidth / 2;
@@ -82,7 +81,6 @@ public class Utils {
             public boolean onPreDraw() {
 
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
-                view.getMeasuredHeight();
                 int finalWidth = view.getMeasuredWidth();
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // Multiply before dividing so integer division keeps precision. For example, 1080
@@ -103,7 +101,6 @@ public class Utils {
             public boolean onPreDraw() {
 
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
-                view.getMeasuredHeight();
                 int finalWidth = view.getMeasuredWidth();
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // Makes the view square by setting its height equal to its width.
@@ -123,7 +120,6 @@ public class Utils {
             public boolean onPreDraw() {
 
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
-                view.getMeasuredHeight();
                 int finalWidth = view.getMeasuredWidth();
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // For example, 1080 * 40 / 100 = 432.

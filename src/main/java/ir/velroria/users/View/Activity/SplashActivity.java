@@ -180,8 +180,7 @@ public class SplashActivity  extends AppCompatActivity implements View.OnClickLi
                             // Calling equals on the constant means a null message falls to the
                             // last branch without an exception.
                             if ("expire".equals(res.getMessage())) {
-                                MyAlertDialog myAlertDialog;
-                                myAlertDialog = new MyAlertDialog(SplashActivity.this, "توکن ورود شما منقضی شده!", "لاگین مجدد","خروج");
+                                MyAlertDialog myAlertDialog = new MyAlertDialog(SplashActivity.this, "توکن ورود شما منقضی شده!", "لاگین مجدد","خروج");
                                 myAlertDialog.setAlertListener(
                                         new AlertListener() {
                                             @Override
@@ -208,10 +207,7 @@ public class SplashActivity  extends AppCompatActivity implements View.OnClickLi
                             } else if ("success".equals(res.getMessage())) {
 
                                 UsersModel user = res.getResult();
-                                user.getId();
                                 String name = user.getName();
-                                user.getType();
-                                user.getBlock();
                                 // Only the name from the result is stored.
                                 Cache.setUserName(SplashActivity.this ,name);
                                 gotoMain();

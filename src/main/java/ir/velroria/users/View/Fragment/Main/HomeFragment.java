@@ -348,9 +348,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                     ResponseModel<HomeModel> body = response.body();
                     if (body.getMessage().equals("success")) {
                         HomeModel data = body.getResult();
-                        // Slider and category data in this response are read and ignored.
-                        data.getSlider();
-                        data.getCategories();
+                        // Slider and category data in this response are ignored.
                         List<ProductModel> products = data.getProducts();
 
                         //Products

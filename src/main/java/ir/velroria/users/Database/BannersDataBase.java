@@ -74,9 +74,9 @@ public class BannersDataBase extends SQLiteOpenHelper {
      * The caller owns the returned Cursor and must close it.
      */
     public Cursor getBannerItems() {
-        String queryGetCurrentFileData = " SELECT * FROM " + TBL_NAME;
+        String queryGetBannerItems = " SELECT * FROM " + TBL_NAME;
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
-        return sqLiteDatabase.rawQuery(queryGetCurrentFileData, null);
+        return sqLiteDatabase.rawQuery(queryGetBannerItems, null);
     }
 
     /**

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		int id = view.getId();
 		if (id == R.id.rlBlog) {
 			if (!Cache.getCurrentFragment(MainActivity.this).equals("Blog")) {
-				transactionOrders();
+				transactionBlogs();
 			}
 		} else if (id == R.id.rlHome) {
 			if (!Cache.getCurrentFragment(MainActivity.this).equals("Home")) {
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	 * Every tab uses replace with the same tag, so flMain holds one tab fragment at a time.
 	 * Nothing is added to the back stack, so onBackPressed handles tab navigation itself.
 	 */
-	public void transactionOrders() {
+	public void transactionBlogs() {
 		BlogsFragment blogsFragment = new BlogsFragment();
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.replace(R.id.flMain, blogsFragment, "FragmentTag");
